@@ -429,6 +429,10 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
         return false;
     }
 
+    @Override
+    public void pinchStop() {
+    }
+
     /**
      * gameEnd makes this run once, so run coins are added to the saved total only once however
      * often it is called.

@@ -185,4 +185,8 @@ public class ShopScreen implements Screen , GestureDetector.GestureListener {
 		return false;
 	}
 
+	@Override
+	public void pinchStop() {
+	}
+
 }

@@ -26,4 +26,8 @@ public abstract class SubScreen implements Screen, GestureDetector.GestureListen
 		GestureDetector GD = new GestureDetector(parent);
 		Gdx.input.setInputProcessor(GD);
 	}
+
+	@Override
+	public void pinchStop() {
+	}
 }
