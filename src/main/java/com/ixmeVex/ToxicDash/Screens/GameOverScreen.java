@@ -29,6 +29,7 @@ public class GameOverScreen extends SubScreen {
 		// The highscore is saved once here, and only when this run's distance beats it.
 		if(distance > SaveGame.highscore) {
 			SaveGame.setHighscore(distance);
+			SaveGame.writeToSave();
 		}
 	}
 
@@ -49,8 +50,8 @@ public class GameOverScreen extends SubScreen {
 		game.batch.setColor(1f,1f,1f,1f);
 		game.batch.draw(window, 100, 3, 0, 0, 256, 241, 1.5f, 1.5f, 0f);
 		game.font.draw(game.batch, "Collected Coins: " + String.valueOf(coins), 150, 250);
-		// The total shown is this run's coins plus the coins stored in SaveGame.
-		game.font.draw(game.batch, "Total Coins: " + String.valueOf(coins + SaveGame.getCoins()), 150, 200);
+		// GameScreen.GameOver has already added this run's coins to the total stored in SaveGame.
+		game.font.draw(game.batch, "Total Coins: " + String.valueOf(SaveGame.getCoins()), 150, 200);
 		game.font.draw(game.batch, "Distance: " + String.valueOf(distance), 150, 150);
 		game.font.draw(game.batch, "Dis. Highscore: " + String.valueOf(SaveGame.highscore), 150, 100);
 		back.update(deltaTime, 0, 1);

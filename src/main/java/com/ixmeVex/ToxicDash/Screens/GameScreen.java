@@ -157,7 +157,8 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
         // The font is shared through game, so scale and colour are reset every frame.
         game.font.getData().setScale(2);
         game.font.setColor(1, 1, 1, 1);
-        speedFactor=delta/0.0f;
+        // One frame at 60 frames a second gives a factor of 1.
+        speedFactor=delta/(1f/60f);
         if(speedFactor>=2){
             speedFactor = 2f;
         }
