@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.ixmeVex.ToxicDash.Screens.GameScreen;
 import com.ixmeVex.ToxicDash.Screens.LoadingScreen;
 import com.ixmeVex.ToxicDash.Screens.MainMenuScreen;
 
@@ -111,6 +112,14 @@ public final class HeadlessGame {
         if (!type.isInstance(game.getScreen()))
             throw new AssertionError("no " + type.getSimpleName() + " after " + max + " frames, still " + game.getScreen());
         return type.cast(game.getScreen());
+    }
+
+    /** From the menu: Play, the run's first live frame, and the tap that closes the tutorial. */
+    public GameScreen toRun() {
+        tap(100, 230);
+        frames(1);
+        tap(350, 200);
+        return (GameScreen) game.getScreen();
     }
 
     /** Taps a point of the 700x400 world, y up, on the current screen's gesture listener. */

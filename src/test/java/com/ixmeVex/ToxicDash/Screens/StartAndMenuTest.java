@@ -78,10 +78,7 @@ class StartAndMenuTest {
     @Test
     void pauseIconPausesAndResumesAndMinimisingPausesToo() {
         HeadlessGame h = HeadlessGame.toMenu();
-        h.tap(100, 230);
-        h.frames(1);
-        h.tap(350, 200);
-        GameScreen run = (GameScreen) h.game.getScreen();
+        GameScreen run = h.toRun();
 
         h.tap(25, 370);
         assertInstanceOf(PauseScreen.class, h.game.getScreen());
