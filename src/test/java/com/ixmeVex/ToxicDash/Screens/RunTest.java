@@ -1,6 +1,7 @@
 package com.ixmeVex.ToxicDash.Screens;
 
 import com.ixmeVex.ToxicDash.HeadlessGame;
+import com.ixmeVex.ToxicDash.Objects.Background.BG;
 import com.ixmeVex.ToxicDash.Objects.Collectables.Coin;
 import com.ixmeVex.ToxicDash.Objects.Collectables.PowerUpMagnet;
 import com.ixmeVex.ToxicDash.Objects.Collectables.PowerUpRocket;
@@ -63,6 +64,10 @@ class RunTest {
         speed = run.speed;
         run.render(1f);
         assertEquals(speed + 0.0004f, run.speed, 0.00001f);
+
+        run.disCounter.amount = 300;
+        h.frames(1);
+        assertEquals(BG.TRANS_12, run.bg.stage);
     }
 
     @Test
