@@ -121,6 +121,7 @@ public class Creature extends Entity
                 death = false;
                 hurt();
                 x = -250;
+                mask = new Hitbox(50, 0, 140, 100, this);
             }
         }
 

@@ -7,6 +7,7 @@ import com.ixmeVex.ToxicDash.Objects.Collectables.PowerUpMagnet;
 import com.ixmeVex.ToxicDash.Objects.Collectables.PowerUpRocket;
 import com.ixmeVex.ToxicDash.Objects.Collectables.PowerUpShield;
 import com.ixmeVex.ToxicDash.Objects.Creature;
+import com.ixmeVex.ToxicDash.Objects.Laser;
 import com.ixmeVex.ToxicDash.Objects.MetalBox;
 import com.ixmeVex.ToxicDash.Objects.Runner;
 import com.ixmeVex.ToxicDash.SaveGame;
@@ -68,6 +69,39 @@ class RunTest {
         run.disCounter.amount = 300;
         h.frames(1);
         assertEquals(BG.TRANS_12, run.bg.stage);
+    }
+
+    @Test
+    void theStageTwoToThreeTransitionLastsItsEighteenHundredUpdates() {
+        HeadlessGame h = HeadlessGame.toMenu();
+        GameScreen run = h.toRun();
+        run.boxChance = run.laserChance = run.breakChance = 0;
+        run.objects.removeIf(e -> e instanceof Creature);
+        run.bg.setStage(BG.STAGE_2);
+        run.disCounter.amount = 600;
+        h.frames(1);
+        assertEquals(BG.TRANS_23, run.bg.stage);
+        h.frames(1795);
+        assertEquals(BG.TRANS_23, run.bg.stage);
+        h.frames(10);
+        assertEquals(BG.STAGE_3, run.bg.stage);
+    }
+
+    @Test
+    void aCreatureKilledByALaserIsHitAgainAfterItsDeath() {
+        HeadlessGame h = HeadlessGame.toMenu();
+        GameScreen run = h.toRun();
+        Creature c = (Creature) run.objects.stream().filter(e -> e instanceof Creature).findFirst().get();
+        for (int death = 0; death < 2; death++) {
+            Laser beam = new Laser(h.game, run.runner.lane);
+            beam.x = c.x + 40;
+            run.AddEntity(beam);
+            h.frames(2);
+            assertTrue(c.death);
+            beam.remove();
+            h.frames(70);
+            assertFalse(c.death);
+        }
     }
 
     @Test

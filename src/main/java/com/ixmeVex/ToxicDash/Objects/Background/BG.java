@@ -185,11 +185,6 @@ public class BG extends Entity{
 				plateA.render(delta, speed, factor);
 				plateB.render(delta, speed, factor);
 				pipe.render(delta, speed, factor);
-
-				transTimer--;
-				if(transTimer<=0){
-					setStage(STAGE_3);
-				}
 				break;
 			case STAGE_3:
 				far3.render(delta, speed, factor);		
