@@ -69,5 +69,6 @@ public class SoundPlayer
         Warning.stop();
         Swipe.stop();
         Magnet.stop();
+        Rocket.stop();
     }
 }
