@@ -379,6 +379,10 @@ public class Runner extends Entity{
             draw(graphic,x,y,120,120,ai%10*99,ai/10*96,99,96,false,false);
         }
         if (shield) {
+            // A hit sets exactly 17, so the pop plays once, on the first render after the hit.
+            if (shieldAnimCounter == 17) {
+                SoundPlayer.ShieldPop.play();
+            }
             shieldAnimCounter += 0.2 * multi;
             // While active, the loop wraps 16 back to 9. A hit sets 17, which skips this wrap and
             // plays the break frames until 24 removes the shield. The shield still absorbs hits
@@ -406,9 +410,6 @@ public class Runner extends Entity{
                 draw(graphic3,x,y,120,120,ai%4*120,ai/4*120,120,120,false,false);
                 }
             } else {
-                if (ai == 17) {
-                    SoundPlayer.ShieldPop.play();
-                }
                 ai-=16;
                 if (state == ROCKET) {
                     draw(graphic5,75+x,85+y,120,120,ai%4*250,ai/4*250,250,250,false,false);
