@@ -243,7 +243,7 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             if((bg.stage!=0)&(boxes<=2)&(rnd<laserChance)) {
                 rnd=Math.random();
                 if((boxes<=1)&(rnd<laserChance)) {
-                    int i = (int) (Math.random() * 2 - .5);
+                    int i = (int) (Math.random() * 3);
                     if (i == 0) {
                         AddEntity(new Laser(game, 2));
                         AddEntity(new Laser(game, 1));
