@@ -165,7 +165,7 @@ public class Creature extends Entity
             lane = r.lane;
             layer = - (3 + lane * 3);
 
-            if (r.state == 0)
+            if (r.state == Runner.RUNNING)
                 y = r.y;
 
             else
@@ -215,10 +215,10 @@ public class Creature extends Entity
             timer = -1;
         }
 
-        if(r.state == 5)
+        if(r.state == Runner.ROCKET)
             hurt();
 
-        if(r.state == 2 | r.state == 4 | r.state == 3)
+        if(r.state == Runner.DEATHTOXIN | r.state == Runner.DEATHFALL | r.state == Runner.DEATHLASER)
         {
             if (!fall && !death && !hurt)
                 charge = true;

@@ -127,19 +127,19 @@ public class Ground extends Entity
         if(lane == 0)
         {
             for(int i = 5; i <= number + 4; i++)
-                blocks0.get(blocks0.size() - i).state = 2;
+                blocks0.get(blocks0.size() - i).state = GroundBlock.GREENCOLLAPS;
         }
 
         if(lane == 1)
         {
             for(int i = 5; i <= number + 4; i++)
-                blocks1.get(blocks1.size() - i).state = 2;
+                blocks1.get(blocks1.size() - i).state = GroundBlock.GREENCOLLAPS;
         }
 
         if(lane == 2)
         {
             for(int i = 5; i <= number + 4; i++)
-                blocks2.get(blocks2.size() - i).state = 2;
+                blocks2.get(blocks2.size() - i).state = GroundBlock.GREENCOLLAPS;
         }
     }
 
@@ -148,12 +148,12 @@ public class Ground extends Entity
      */
     public void BreakAwayV()
     {
-        blocks0.get(blocks0.size() - 5).state = 2;
-        blocks1.get(blocks1.size() - 5).state = 2;
-        blocks2.get(blocks2.size() - 5).state = 2;
-        blocks0.get(blocks0.size() - 4).state = 2;
-        blocks1.get(blocks1.size() - 4).state = 2;
-        blocks2.get(blocks2.size() - 4).state = 2;
+        blocks0.get(blocks0.size() - 5).state = GroundBlock.GREENCOLLAPS;
+        blocks1.get(blocks1.size() - 5).state = GroundBlock.GREENCOLLAPS;
+        blocks2.get(blocks2.size() - 5).state = GroundBlock.GREENCOLLAPS;
+        blocks0.get(blocks0.size() - 4).state = GroundBlock.GREENCOLLAPS;
+        blocks1.get(blocks1.size() - 4).state = GroundBlock.GREENCOLLAPS;
+        blocks2.get(blocks2.size() - 4).state = GroundBlock.GREENCOLLAPS;
     }
 
 }

@@ -27,7 +27,7 @@ public class GroundBlock extends Entity
         graphic3 = game.atlas.findRegion("greencollaps");
         this.x = x;
         this.y = y;
-        state = 0;
+        state = DEFAULT;
         // Stores the lane reversed: Ground lane 0 becomes 2, matching the creature and laser lane
         // numbering.
         this.lane = 2 - lane;
@@ -44,9 +44,9 @@ public class GroundBlock extends Entity
         super.update(delta, speed, factor);
         x -= speed * factor;
 
-        // The collapse animation only runs once state leaves 0. It stops at 25, after 125 updates
-        // at factor 1.
-        if(state != 0 & animCounter < 25)
+        // The collapse animation only runs once state leaves DEFAULT. It stops at 25, after 125
+        // updates at factor 1.
+        if(state != DEFAULT & animCounter < 25)
             animCounter += factor * 0.2;
 
         // State 3 has no render branch, so the block disappears.
@@ -59,7 +59,7 @@ public class GroundBlock extends Entity
 
         // Happens once: the block becomes a "hole" with a thin 5×50 hitbox near its middle, which
         // Creature checks for falls.
-        if(type.equalsIgnoreCase("ground") & state != 0)
+        if(type.equalsIgnoreCase("ground") & state != DEFAULT)
         {
             mask = new Hitbox(25, 5, 5, 50, this);
             type = "hole";

@@ -100,7 +100,7 @@ public class Laser extends Entity {
         Entity[] e = collideAll("ground", x, y);
         for (int i = 0; i < e.length; i++) {
             GroundBlock g = (GroundBlock) e[i];
-            if (g.lane == lane) g.state = 1;
+            if (g.lane == lane) g.state = GroundBlock.REDCOLLAPS;
         }
         Coin c = (Coin) collide("coin", x, y);
         if (c != null && c.lane == lane) {

@@ -201,17 +201,17 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             // frame, so 500 frames per wave; at speed 8, 125 frames.
             coinTimer += 0.2 * speedFactor * speed;
             // Stage checks use distance modulo 1000 and demand the exact current stage, so each
-            // step fires only once from stage 0, 2 or 4.
-            if((disCounter.amount%1000>=300)&(bg.stage==0)){
-                bg.setStage(1);
+            // step fires only once from STAGE_1, STAGE_2 or STAGE_3.
+            if((disCounter.amount%1000>=300)&(bg.stage==BG.STAGE_1)){
+                bg.setStage(BG.TRANS_12);
             }
 
-            if((disCounter.amount%1000>=600)&(bg.stage==2)){
-                bg.setStage(3);
+            if((disCounter.amount%1000>=600)&(bg.stage==BG.STAGE_2)){
+                bg.setStage(BG.TRANS_23);
             }
 
-            if((disCounter.amount%1000>=900)&(bg.stage==4)){
-                bg.setStage(5);
+            if((disCounter.amount%1000>=900)&(bg.stage==BG.STAGE_3)){
+                bg.setStage(BG.TRANS_31);
             }
         }
 
@@ -238,9 +238,9 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             }
 
             double rnd=Math.random();
-            // Lasers need a stage other than 0 and at least one lane free of boxes; the two-laser
-            // case needs at least two free lanes.
-            if((bg.stage!=0)&(boxes<=2)&(rnd<laserChance)) {
+            // Lasers need a stage other than STAGE_1 and at least one lane free of boxes; the
+            // two-laser case needs at least two free lanes.
+            if((bg.stage!=BG.STAGE_1)&(boxes<=2)&(rnd<laserChance)) {
                 rnd=Math.random();
                 if((boxes<=1)&(rnd<laserChance)) {
                     int i = (int) (Math.random() * 3);
@@ -260,9 +260,9 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
                     AddEntity(new Laser(game, (int) (Math.random() * 2.4)));
                 }
             }
-            // Ground breaks only in stages 0 and 4, and BreakAwayV is tried only when the lane
+            // Ground breaks only in STAGE_1 and STAGE_3, and BreakAwayV is tried only when the lane
             // break was not.
-            if ((bg.stage==0)|(bg.stage==4)) {
+            if ((bg.stage==BG.STAGE_1)|(bg.stage==BG.STAGE_3)) {
                 if ((boxes<=2)&(Math.random()<breakChance)) ground.BreakAway((int) (Math.random() * 2.4),3);
                 else if ((boxes<=1)&(Math.random()<breakChance)) ground.BreakAwayV();
             }
@@ -315,7 +315,7 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             }
             pauseButton.pause = pause;
             pauseButton.render(delta,speed,speedFactor);
-            if(runner.state==5){
+            if(runner.state==Runner.ROCKET){
                 acceltap.update(delta,speed,speedFactor);
                 acceltap.render(delta,speed,speedFactor);
             }

@@ -63,8 +63,8 @@ public class Coin extends Entity {
 
         if (magnetized) {
             float dX, dY;
-            // Runner state 5 pulls the coin towards a different point on the runner.
-            if (magnet.state == 5) {
+            // The rocket state pulls the coin towards a different point on the runner.
+            if (magnet.state == Runner.ROCKET) {
                 dX = magnet.x + 30 - x;
                 dY = magnet.y + 120 - y;
 
