@@ -42,10 +42,8 @@ public class SaveGame
         if(array.length > 1)
         {
             // Integer.parseInt throws NumberFormatException if a field is not a plain integer.
-            int coins = Integer.parseInt(array[0]);
-            int highscore = Integer.parseInt(array[1]);
-            coinNumber = coins;
-            SaveGame.highscore = highscore;
+            coinNumber = Integer.parseInt(array[0]);
+            highscore = Integer.parseInt(array[1]);
 
             // Item values other than "0" to "3" leave that slot at 0.
             for (int i = 2; i < array.length; i++)

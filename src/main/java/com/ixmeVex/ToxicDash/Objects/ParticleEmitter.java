@@ -40,14 +40,14 @@ public class ParticleEmitter extends Entity
 		float VecY;
 		// Each emit adds three particles with VecX in [-3,1) and VecY in [-1,1). Each lives 5
 		// updates.
-		VecX = (float) Math.random() * 4 - (3);
-		VecY = (float) Math.random() * 2 - (1);
+		VecX = (float) Math.random() * 4 - 3;
+		VecY = (float) Math.random() * 2 - 1;
 		particles.add(new Particle(game, x, y, VecX, VecY, 5));
-		VecX = (float) Math.random() * 4 - (3);
-		VecY = (float) Math.random() * 2 - (1);
+		VecX = (float) Math.random() * 4 - 3;
+		VecY = (float) Math.random() * 2 - 1;
 		particles.add(new Particle(game, x, y, VecX, VecY, 5));
-		VecX = (float) Math.random() * 4 - (3);
-		VecY = (float) Math.random() * 2 - (1);
+		VecX = (float) Math.random() * 4 - 3;
+		VecY = (float) Math.random() * 2 - 1;
 		particles.add(new Particle(game, x, y, VecX, VecY, 5));
 	}
 

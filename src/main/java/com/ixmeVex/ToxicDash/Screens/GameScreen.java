@@ -218,7 +218,6 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
         // Each of the three lanes gets a box independently; with boxChance 0.5 all three are
         // blocked 12.5% of the time.
         if(coinTimer>=200) {
-            Math.random();
             // Creates a random coin configuration
             addCoinCluster();
             int boxes=0;
@@ -505,7 +504,7 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             AddEntity(new Coin(game, 1250, 0));
         }
         // Arrangement 5
-        else if (rnd < 0.44999999999999996) {
+        else if (rnd < 0.45) {
             AddEntity(new Coin(game, 1050, 2));
             AddEntity(new Coin(game, 1150, 1));
             AddEntity(new Coin(game, 1250, 0));
@@ -538,7 +537,7 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             AddEntity(new Coin(game, 1300, 2));
         }
         // Arrangement 9
-        else if (rnd < 0.8099999999999999) {
+        else if (rnd < 0.81) {
             AddEntity(new Coin(game, 1050, 1));
             AddEntity(new Coin(game, 1100, 2));
             AddEntity(new Coin(game, 1150, 1));
@@ -547,7 +546,7 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
             AddEntity(new Coin(game, 1300, 2));
         }
         // Arrangement 10
-        else if (rnd < 0.8999999999999999) {
+        else if (rnd < 0.9) {
             AddEntity(new Coin(game, 1050, 0));
             AddEntity(new Coin(game, 1100, 0));
             AddEntity(new Coin(game, 1150, 0));

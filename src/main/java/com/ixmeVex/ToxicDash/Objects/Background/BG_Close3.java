@@ -34,7 +34,7 @@ public class BG_Close3 extends Entity{
 			while(x<=-40*10){
 				// 480 is the distance between the two tile groups (60*3 versus 60*11), so after
 				// wrapping, the second group takes the first group's place.
-				x+=60*8/1;
+				x+=60*8;
 			}		
 		}
 		

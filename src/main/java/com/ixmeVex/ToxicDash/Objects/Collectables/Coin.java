@@ -74,8 +74,8 @@ public class Coin extends Entity {
             }
             // Splits vec over dX and dY by their share of |dX|+|dY|, so |VecX|+|VecY| always
             // equals vec.
-            VecX = (float) (vec * (dX / (Math.abs(dY) + Math.abs(dX))));
-            VecY = (float) (vec * (dY / (Math.abs(dY) + Math.abs(dX))));
+            VecX = vec * (dX / (Math.abs(dY) + Math.abs(dX)));
+            VecY = vec * (dY / (Math.abs(dY) + Math.abs(dX)));
 
             // Pull grows 5% per update with no cap; after 14 updates it is about doubled.
             vec *= 1.05;

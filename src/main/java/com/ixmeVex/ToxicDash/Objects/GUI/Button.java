@@ -61,7 +61,7 @@ public class Button extends Entity {
     public void render(float delta, float speed, float factor) {
         if (!text.equals("")) {
             // The font scale and colour are shared, so they are set again on each render.
-            game.font.getData().setScale(scale * 1f);
+            game.font.getData().setScale(scale);
             game.font.setColor(255, 255, 255, 1);
             draw(graphic, x, y, 200 * scale, 90 * scale, 0, 0, 422, 172, false, false);
             game.font.draw(game.batch, text, x + 50 * scale, y + 60 * scale);

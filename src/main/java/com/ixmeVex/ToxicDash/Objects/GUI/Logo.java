@@ -30,10 +30,7 @@ public class Logo extends Entity {
 
     @Override
     public void render(float delta, float speed, float factor) {
-        int f = (int) animCounter;
-        if (f > 55) {
-        }
         // source size 542x457 scaled down to 10/14
-        draw(graphic, x, y, 387.14285f, 326.4286f, 0, 0, 542, 457, false, false);
+        draw(graphic, x, y, 542 * 10 / 14f, 457 * 10 / 14f, 0, 0, 542, 457, false, false);
     }
 }
