@@ -49,7 +49,6 @@ public class Creature extends Entity
     }
 
     Runner r;
-    int lane;
 
     @Override
     public void update(float delta, float speed, float factor)

@@ -16,7 +16,6 @@ public class GroundBlock extends Entity
     TextureRegion graphic3;
 
     public int state;
-    public int lane;
     public boolean fallthrough;
 
     public GroundBlock(ToxicDash game, float x, float y, int lane)

@@ -13,7 +13,6 @@ import com.ixmeVex.ToxicDash.ToxicDash;
 public class Laser extends Entity {
     TextureRegion graphic, graphic2;
     ParticleEmitter emitter;
-    public int lane;
     float animCounter;
     int timer;
     boolean warn;

@@ -14,7 +14,6 @@ public class MetalBox extends Entity {
     public static final int DESTROY = 2;
 
     TextureRegion graphic, graphic2, graphic3;
-    public int lane;
     public int state;
     float animCounter;
 

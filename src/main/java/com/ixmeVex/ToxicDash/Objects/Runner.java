@@ -17,7 +17,6 @@ public class Runner extends Entity{
     Hitbox runnerBox;
     Hitbox allBox;
     Hitbox rocketBox;
-    public int lane;
     boolean shield;
     boolean magnet;
     int rocketTimer;

@@ -14,7 +14,6 @@ public class Coin extends Entity {
     Runner magnet;
     TextureRegion graphic;
     float AnimCounter;
-    public int lane;
     ParticleEmitter2 emitter;
     public boolean magnetized;
     float VecX, VecY, vec;

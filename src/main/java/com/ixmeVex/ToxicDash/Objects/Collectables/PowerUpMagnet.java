@@ -11,7 +11,6 @@ import com.ixmeVex.ToxicDash.ToxicDash;
 public class PowerUpMagnet extends Entity {
     TextureRegion graphic;
     float AnimCounter;
-    public int lane;
 
     public PowerUpMagnet(ToxicDash game, float x, int lane) {
         super(game);

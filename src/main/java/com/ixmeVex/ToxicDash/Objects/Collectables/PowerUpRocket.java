@@ -11,7 +11,6 @@ import com.ixmeVex.ToxicDash.ToxicDash;
 public class PowerUpRocket extends Entity {
     TextureRegion graphic;
     float AnimCounter;
-    public int lane;
 
     public PowerUpRocket(ToxicDash game, float x, int lane) {
         super(game);

@@ -11,7 +11,6 @@ import com.ixmeVex.ToxicDash.ToxicDash;
 public class PowerUpShield extends Entity {
     TextureRegion graphic;
     float AnimCounter;
-    public int lane;
 
     public PowerUpShield(ToxicDash game, float x, int lane) {
         super(game);

@@ -9,16 +9,13 @@ import com.ixmeVex.ToxicDash.ToxicDash;
 
 public abstract class ShopItem extends Entity {
 
-	final ToxicDash game;
 	int number, state, basePrice;
 	int price;
 	TextureRegion graphic;
-	TextureRegion graphic2;
 	TextureRegion graphic3;
 
 	public ShopItem(ToxicDash game) {
 		super(game);
-		this.game = game;
 		mask = new Hitbox(5, 5, 96, 83, this);
 		graphic = game.atlas.findRegion("itemtile");
 		graphic3 = game.atlas.findRegion("upgradebar");
