@@ -127,40 +127,40 @@ public class Runner extends Entity{
                 if (laser!=null && laser.lane == lane){
                     dieLaser();
                 }
-                Creature crp = (Creature)collide("creature",x,y);
+                Creature creature = (Creature)collide("creature",x,y);
                 // && binds looser than &, so the null check still runs first. Creatures only hit
                 // while their x is between 10 and 230.
-                if (crp != null && (crp.lane == lane) & crp.x > 10 & crp.x < 230){
+                if (creature != null && (creature.lane == lane) & creature.x > 10 & creature.x < 230){
                     if (shield) {
                         shieldAnimCounter = 17;
-                        crp.hurt();
+                        creature.hurt();
                     } else {
                         dieFall();
                     }
                 }
                 if (state != AIR) {
-                    Entity[] colls2 = collideAll("hole", x, y);
-                    for (int i = 0; i < colls2.length; ++i) {
-                        GroundBlock hole = (GroundBlock) colls2[i];
+                    Entity[] holes = collideAll("hole", x, y);
+                    for (int i = 0; i < holes.length; ++i) {
+                        GroundBlock hole = (GroundBlock) holes[i];
                         if (hole.lane == lane & hole.fallthrough) {
                             fallDown();
                         }
                     }
                 }
             }
-            PowerUpRocket pwup = (PowerUpRocket) collide("rocketpower", x, y);
-            if (pwup != null && pwup.lane == lane) {
-                pwup.remove();
+            PowerUpRocket rocketPower = (PowerUpRocket) collide("rocketpower", x, y);
+            if (rocketPower != null && rocketPower.lane == lane) {
+                rocketPower.remove();
                 startRocket();
             }
-            PowerUpShield pwup2 = (PowerUpShield) collide("shieldpower", x, y);
-            if (pwup2 != null && pwup2.lane == lane) {
-                pwup2.remove();
+            PowerUpShield shieldPower = (PowerUpShield) collide("shieldpower", x, y);
+            if (shieldPower != null && shieldPower.lane == lane) {
+                shieldPower.remove();
                 startShield();
             }
-            PowerUpMagnet pwup3 = (PowerUpMagnet) collide("magnetpower", x, y);
-            if (pwup3 != null && pwup3.lane == lane) {
-                pwup3.remove();
+            PowerUpMagnet magnetPower = (PowerUpMagnet) collide("magnetpower", x, y);
+            if (magnetPower != null && magnetPower.lane == lane) {
+                magnetPower.remove();
                 startMagnet();
             }
         }

@@ -19,7 +19,7 @@ public class LoadingScreen implements Screen {
     OrthographicCamera camera;
     final ToxicDash game;
     Screen afterScreen;
-    Texture region;
+    Texture title;
     Sprite sprite;
 
     public LoadingScreen (ToxicDash game){
@@ -31,7 +31,7 @@ public class LoadingScreen implements Screen {
 
         // The title texture must already be loaded before this screen is built, or
         // AssetManager.get throws.
-        region = game.manager.get("textures/title.png",Texture.class);
+        title = game.manager.get("textures/title.png",Texture.class);
 
         // Queue assets here
         game.manager.load("sounds/step.mp3", Sound.class);
@@ -81,7 +81,7 @@ public class LoadingScreen implements Screen {
         game.font.setColor(0.5f, 0.7f, 0.5f, 1);
         game.font.draw(game.batch,"Loading...",400,50);
         // The negative y places the title partly below the bottom edge.
-        game.batch.draw(region,50,-80);
+        game.batch.draw(title,50,-80);
         game.batch.end();
     }
 

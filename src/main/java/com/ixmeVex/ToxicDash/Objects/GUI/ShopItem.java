@@ -38,7 +38,7 @@ public abstract class ShopItem extends Entity {
 	}
 
 	@Override
-	public void render(float deltaTime, float xMod, float yMod) {
+	public void render(float deltaTime, float speed, float factor) {
 		// State is re-read from the save every frame, so state and price follow SaveGame even
 		// after an outside change.
 		state = SaveGame.getItem(number);

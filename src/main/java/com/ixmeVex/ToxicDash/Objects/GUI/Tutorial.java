@@ -20,14 +20,14 @@ public class Tutorial extends Entity {
 	}
 
 	@Override
-	public void update(float deltaTime, float xMod, float yMod) {
-		// Speed scales with yMod. The counter wraps at 22, so frame indices stay in 0..21.
-		animCounter += (0.2 * yMod);
+	public void update(float deltaTime, float speed, float factor) {
+		// Speed scales with factor. The counter wraps at 22, so frame indices stay in 0..21.
+		animCounter += (0.2 * factor);
 		if (animCounter >= 22) animCounter = 0;
 	}
 
 	@Override
-	public void render(float deltaTime, float xMod, float yMod) {
+	public void render(float deltaTime, float speed, float factor) {
 		int frameCounter = (int) animCounter;
 		draw(tutorial, x, y);
 		// The swipe sheet has 5 columns of 100px cells. For example, frame 7 is column 2, row 1.
