@@ -21,7 +21,7 @@ public class Tutorial extends Entity {
 
 	@Override
 	public void update(float deltaTime, float speed, float factor) {
-		// Speed scales with factor. The counter wraps at 22, so frame indices stay in 0..21.
+		// The animation rate scales with factor. The counter wraps at 22, so frame indices stay in 0..21.
 		animCounter += (0.2 * factor);
 		if (animCounter >= 22) animCounter = 0;
 	}
